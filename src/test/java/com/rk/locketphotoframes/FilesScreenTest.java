@@ -85,7 +85,7 @@ public class FilesScreenTest {
     @Test
     public void shareSendsTheStoreLink() throws Exception {
         Activity files = startFilesScreen();
-        shadowOf(files).getOptionsMenu().findItem(R.id.share);
+        assertTrue(shadowOf(files).getOptionsMenu().findItem(R.id.share).getActionProvider() instanceof ShareActionProvider);
         Object model = ReflectionHelpers.callStaticMethod(Class.forName("android.widget.ActivityChooserModel"), "get",
                 ClassParameter.from(Context.class, files),
                 ClassParameter.from(String.class, ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME));
