@@ -42,7 +42,7 @@ public class FilesScreen extends Activity {
      * replaced by every new MyAdapter, so any other screen reading it sees the list from the most
      * recent scan.
      */
-    public static ArrayList<String> f;
+    public static volatile ArrayList<String> f;
     MyAdapter myAdapter;
     private ShareActionProvider mShareActionProvider;
     FrameLayout adContainerView;
@@ -119,7 +119,7 @@ public class FilesScreen extends Activity {
         MyAdapter() {
             mInflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             /**********  Check Sdcard Files ************/
-             f = new ArrayList<String>();
+             ArrayList<String> list = new ArrayList<String>();
             File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Locket Photo Frames/");
             if (dir.isDirectory()) {
                 File[] files = dir.listFiles();
@@ -127,11 +127,14 @@ public class FilesScreen extends Activity {
                 // true.
                 if (files != null) {
                     for (int i = 0; i < files.length; i++) {
-                        f.add(files[i].getAbsolutePath());
+                        list.add(files[i].getAbsolutePath());
 
                     }
                 }
             }
+            // Filled first and then swapped in whole, since the task's adapter and onResume's may
+            // scan on two threads while the grid reads f.
+            f = list;
         }
 
         public int getCount() {

@@ -20,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -49,14 +53,19 @@ public class FilesScreenTest {
         return file;
     }
 
-    /** Starts FilesScreen and waits for its LoadingTask, then runs what it posted. */
+    /** Starts FilesScreen and waits for its LoadingTask. */
     static Activity startFilesScreen() throws InterruptedException {
         Activity files = Robolectric.buildActivity(FilesScreen.class).setup().get();
+        awaitLoadingTask();
+        return files;
+    }
+
+    /** Waits for the LoadingTask's background part, then runs what it posted. */
+    static void awaitLoadingTask() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue(done.await(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
-        return files;
     }
 
     @Test
@@ -70,6 +79,45 @@ public class FilesScreenTest {
         Intent started = shadowOf(files).getNextStartedActivity();
         assertEquals(FullImageView.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("pos", -1));
+    }
+
+    /** Holds a background folder scan once it has begun, until the test lets it go on. */
+    @Implements(Environment.class)
+    public static class ScanPause extends ShadowEnvironment {
+        static CountDownLatch reached, resume;
+
+        @Implementation
+        protected static File getExternalStorageDirectory() {
+            if (resume != null && Looper.myLooper() != Looper.getMainLooper()) {
+                reached.countDown();
+                try {
+                    resume.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            return ShadowEnvironment.getExternalStorageDirectory();
+        }
+    }
+
+    @Test
+    @Config(shadows = ScanPause.class)
+    public void gridKeepsWholeListWhileRescanning() throws Exception {
+        writePicture(savedFolder(), "a.png", 10, 10, 0xFFFF0000);
+        writePicture(savedFolder(), "b.png", 10, 10, 0xFF0000FF);
+        FilesScreen files = (FilesScreen) startFilesScreen();
+        ScanPause.reached = new CountDownLatch(1);
+        ScanPause.resume = new CountDownLatch(1);
+        try {
+            files.new LoadingTask().execute();
+            assertTrue(ScanPause.reached.await(10, TimeUnit.SECONDS));
+            GridView grid = files.findViewById(R.id.grid);
+            assertEquals(2, grid.getAdapter().getCount());
+        } finally {
+            ScanPause.resume.countDown();
+            ScanPause.resume = null;
+        }
+        awaitLoadingTask();
     }
 
     @Test
