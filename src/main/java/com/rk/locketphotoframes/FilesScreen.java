@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class FilesScreen extends Activity {
     GridView gridView;
     /**
-     * Absolute paths of the saved files, in the order listDirectory returned them. Static and
+     * Absolute paths of the saved files, in the order listFiles returned them. Static and
      * replaced by every new MyAdapter, so any other screen reading it sees the list from the most
      * recent scan.
      */
