@@ -101,9 +101,6 @@ public class FilesScreen extends Activity {
         // The task builds the adapter off the main thread and opens the "no files" dialog
         // afterwards; the grid itself is attached from the UI thread.
         new LoadingTask().execute();
-        AdView adView = findViewById(R.id.adView);
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "G");
         adContainerView = findViewById(R.id.ad_view_container);
         adaptiveAdView = new AdView(this);
         adaptiveAdView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
