@@ -161,7 +161,7 @@ public class FilesScreen extends Activity {
                 holder = new ViewHolder();
               view = mInflater.inflate(R.layout.item,null );
 
-                holder.imageview = (ImageView) view.findViewById(R.id.thumbImage);
+                holder.imageview = view.findViewById(R.id.thumbImage);
              view.setTag(holder);
          } else {
              view = v;
