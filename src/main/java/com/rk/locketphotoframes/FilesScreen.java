@@ -42,7 +42,7 @@ public class FilesScreen extends Activity {
      * replaced by every new MyAdapter, so any other screen reading it sees the list from the most
      * recent scan.
      */
-    public static volatile ArrayList<String> f;
+    public static volatile ArrayList<String> filePaths;
     MyAdapter myAdapter;
     private ShareActionProvider mShareActionProvider;
     FrameLayout adContainerView;
@@ -109,7 +109,7 @@ public class FilesScreen extends Activity {
     }
     /**
      * Feeds the grid from the saved-files folder. Building one rescans the folder and replaces the
-     * static list f.
+     * static list filePaths.
      */
     class MyAdapter extends BaseAdapter {
          private LayoutInflater mInflater;
@@ -130,16 +130,16 @@ public class FilesScreen extends Activity {
                 }
             }
             // Filled first and then swapped in whole, since the task's adapter and onResume's may
-            // scan on two threads while the grid reads f.
-            f = list;
+            // scan on two threads while the grid reads filePaths.
+            filePaths = list;
         }
 
         public int getCount() {
-             return f.size();
+             return filePaths.size();
         }
 
         /**
-         * Returns the position itself, not the path; callers look the path up in f.
+         * Returns the position itself, not the path; callers look the path up in filePaths.
          */
         public Object getItem(int i) {
             return i;
@@ -169,7 +169,7 @@ public class FilesScreen extends Activity {
          }
 
             // decodeFile returns null for files that are not images, which leaves the cell blank.
-            Bitmap myBitmap = BitmapFactory.decodeFile(f.get(id));
+            Bitmap myBitmap = BitmapFactory.decodeFile(filePaths.get(id));
 
             holder.imageview.setImageBitmap(myBitmap);
 
@@ -177,8 +177,8 @@ public class FilesScreen extends Activity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), FullImageView.class);
-                    // Passes the grid position, which points into the static list f as it stood
-                    // when this row was bound.
+                    // Passes the grid position, which points into the static list filePaths as it
+                    // stood when this row was bound.
                     intent.putExtra("pos", id);
                     startActivity(intent);
                 }
@@ -202,9 +202,9 @@ public class FilesScreen extends Activity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Runs on the UI thread after doInBackground, so f has already been filled by then. An
-            // empty folder shows the dialog, and OK closes the screen.
-            if (f.size() == 0) {
+            // Runs on the UI thread after doInBackground, so filePaths has already been filled by
+            // then. An empty folder shows the dialog, and OK closes the screen.
+            if (filePaths.size() == 0) {
                 new AlertDialog.Builder(FilesScreen.this)
                         .setMessage("You have no Saved Files.")
                         .setPositiveButton("OK",new DialogInterface.OnClickListener() {
@@ -226,7 +226,7 @@ public class FilesScreen extends Activity {
 
             // The adapter is only attached when there is something to show; an empty list is
             // handled by the dialog instead.
-            if (f.size() > 0)
+            if (filePaths.size() > 0)
              runOnUiThread(new Runnable() {
                @Override
               public void run() {

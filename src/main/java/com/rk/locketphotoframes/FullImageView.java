@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 /**
- * One saved picture, full size. "pos" is an index into FilesScreen.f.
+ * One saved picture, full size. "pos" is an index into FilesScreen.filePaths.
  */
 public class FullImageView extends Activity {
 
@@ -15,6 +15,6 @@ public class FullImageView extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
         ImageView fullImage = findViewById(R.id.fullImage);
-        fullImage.setImageBitmap(BitmapFactory.decodeFile(FilesScreen.f.get(getIntent().getIntExtra("pos", 0))));
+        fullImage.setImageBitmap(BitmapFactory.decodeFile(FilesScreen.filePaths.get(getIntent().getIntExtra("pos", 0))));
     }
 }

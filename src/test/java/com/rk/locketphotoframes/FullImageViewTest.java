@@ -22,7 +22,7 @@ public class FullImageViewTest {
 
     @Test
     public void showsTheSavedFileAtPos() throws Exception {
-        FilesScreen.f = new ArrayList<>(Arrays.asList(
+        FilesScreen.filePaths = new ArrayList<>(Arrays.asList(
                 FilesScreenTest.writePicture(FilesScreenTest.savedFolder(), "a.png", 10, 10, 0xFFFF0000).getAbsolutePath(),
                 FilesScreenTest.writePicture(FilesScreenTest.savedFolder(), "b.png", 20, 30, 0xFF0000FF).getAbsolutePath()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullImageView.class).putExtra("pos", 1);
