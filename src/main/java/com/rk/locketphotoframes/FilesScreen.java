@@ -153,7 +153,7 @@ public class FilesScreen extends Activity {
          * Reuses a recycled row and its holder when one is offered, and inflates a new one
          * otherwise. Every call decodes the full file again, with no caching or downsampling.
          */
-        public View getView(int id, View v, ViewGroup g) {
+        public View getView(int position, View v, ViewGroup g) {
             View view = null;
 
             ViewHolder holder;
@@ -169,7 +169,7 @@ public class FilesScreen extends Activity {
          }
 
             // decodeFile returns null for files that are not images, which leaves the cell blank.
-            Bitmap myBitmap = BitmapFactory.decodeFile(filePaths.get(id));
+            Bitmap myBitmap = BitmapFactory.decodeFile(filePaths.get(position));
 
             holder.imageview.setImageBitmap(myBitmap);
 
@@ -179,7 +179,7 @@ public class FilesScreen extends Activity {
                     Intent intent = new Intent(getApplicationContext(), FullImageView.class);
                     // Passes the grid position, which points into the static list filePaths as it
                     // stood when this row was bound.
-                    intent.putExtra("pos", id);
+                    intent.putExtra("pos", position);
                     startActivity(intent);
                 }
             });
