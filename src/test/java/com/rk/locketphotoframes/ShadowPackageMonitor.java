@@ -9,7 +9,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Fills a gap of the host: Robolectric 4.18.1 on SDK 35 cannot register a PackageMonitor, which
+ * Shadow for the host: Robolectric 4.18.1 on SDK 35 cannot register a PackageMonitor, which
  * ShareActionProvider.setShareIntent does, so FilesScreen could not start. Registering does nothing here.
  */
 @Implements(className = "com.android.internal.content.PackageMonitor", isInAndroidSdk = false)
